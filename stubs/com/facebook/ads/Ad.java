@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK, which can't be had here: no network and no real ads.
+package com.facebook.ads;
+
+public interface Ad {
+    void loadAd();
+
+    void destroy();
+}
