@@ -236,15 +236,15 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
     private static void starPlayerProgessUpdater() {
 
         if(PlayerService.mediaPlayer!=null && PlayerService.mediaPlayer.isPlaying()){
-            int progress3 = PlayerService.mediaPlayer.getCurrentPosition();
-            seekBar_progess.setProgress(progress3);
-            startChronometer.setText(String.valueOf(PlayerService.getTimeString(progress3)));
+            int progress = PlayerService.mediaPlayer.getCurrentPosition();
+            seekBar_progess.setProgress(progress);
+            startChronometer.setText(String.valueOf(PlayerService.getTimeString(progress)));
             if (PlayerService.mediaPlayer.isPlaying()) {
-                Runnable notification = new Runnable() {
+                Runnable progressUpdate = new Runnable() {
                     public void run() {
                         starPlayerProgessUpdater();
                     }
-                };handler.postDelayed(notification, 1000);
+                };handler.postDelayed(progressUpdate, 1000);
             }else{
                 PlayerService.mediaPlayer.pause();
                 seekBar_progess.setProgress(0);
@@ -258,9 +258,9 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
     public static void updateMP3TimeBar(){
 
         if(PlayerService.mediaPlayer!=null ){
-            int i = PlayerService.mediaPlayer.getDuration();
-            seekBar_progess.setMax(i);
-            finishChronometer.setText(String.valueOf(PlayerService.getTimeString(i)));
+            int duration = PlayerService.mediaPlayer.getDuration();
+            seekBar_progess.setMax(duration);
+            finishChronometer.setText(String.valueOf(PlayerService.getTimeString(duration)));
             starPlayerProgessUpdater();
         }else{
             seekBar_progess.setProgress(0);
@@ -547,8 +547,8 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
     CompoundButton.OnCheckedChangeListener listenerCheckBoxReplay = new CompoundButton.OnCheckedChangeListener() {
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if(b){
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if(isChecked){
                 checkBoxViewAutolayNext.setChecked(false);
                 AppConstant.putPref(AppConstant.REPLAY_CHECKBOX, true, getApplicationContext());
             }else{
@@ -560,8 +560,8 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
     CompoundButton.OnCheckedChangeListener listenerCheckBoxAutoplayNext = new CompoundButton.OnCheckedChangeListener() {
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if(b){
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if(isChecked){
                 checkBoxReplay.setChecked(false);
                 AppConstant.putPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, true, getApplicationContext());
             }else{
@@ -628,8 +628,8 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
      * Falls back to index 0 when no file name is saved or the saved one is no longer in the list.
      */
     private int getPosition(){
-        String str = AppConstant.getPrefText("lastListenedMediaName", getApplicationContext());
-        int posit = AppConstant.mediaName.indexOf(str);
+        String lastFileName = AppConstant.getPrefText("lastListenedMediaName", getApplicationContext());
+        int posit = AppConstant.mediaName.indexOf(lastFileName);
         if(posit<0){
             posit = 0;
         }
