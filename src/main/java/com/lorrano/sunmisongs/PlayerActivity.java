@@ -69,21 +69,21 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         // shared title and file lists that the adapter shows.
         mainList();
 
-        imageButtonStartPause = (ImageButton)findViewById(R.id.imageButtonStartPause);
-        imageButtonNext = (ImageButton)findViewById(R.id.imageButtonNext);
-        imageButtonPrevious = (ImageButton)findViewById(R.id.imageButtonPrevious);
-        seekBar_progess = (SeekBar)findViewById(R.id.seekBar1_music);
-        startChronometer = (Chronometer)findViewById(R.id.chronometer1_start);
-        finishChronometer = (Chronometer)findViewById(R.id.chronometer2_finish);
+        imageButtonStartPause = findViewById(R.id.imageButtonStartPause);
+        imageButtonNext = findViewById(R.id.imageButtonNext);
+        imageButtonPrevious = findViewById(R.id.imageButtonPrevious);
+        seekBar_progess = findViewById(R.id.seekBar1_music);
+        startChronometer = findViewById(R.id.chronometer1_start);
+        finishChronometer = findViewById(R.id.chronometer2_finish);
         seekBar_progess.setOnTouchListener(listenerTourchSeekBarProg);
 
         //check box
-        checkBoxReplay = (CheckBox)findViewById(R.id.checkBoxReplay);
+        checkBoxReplay = findViewById(R.id.checkBoxReplay);
         // Both checkbox listeners are attached before the saved state is restored below, so
         // setChecked there also runs the listeners that keep the two boxes exclusive and write the
         // prefs.
         checkBoxReplay.setOnCheckedChangeListener(listenerCheckBoxReplay);
-        checkBoxViewAutolayNext = (CheckBox)findViewById(R.id.checkBoxAutoplayNext);
+        checkBoxViewAutolayNext = findViewById(R.id.checkBoxAutoplayNext);
         checkBoxViewAutolayNext.setOnCheckedChangeListener(listenerCheckBoxAutoplayNext);
 
 
@@ -107,7 +107,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         imageButtonPrevious.setOnClickListener(listenerPrevious);
         imageButtonNext.setOnClickListener(listenerNext);
 
-        listViewMain = (ListView)findViewById(R.id.listViewMain);
+        listViewMain = findViewById(R.id.listViewMain);
 
         adapter = new MainAdapter(this, AppConstant.mediaTitle);
         listViewMain.setAdapter(adapter);
@@ -224,8 +224,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
     }
 
     private void close_notification(){
-        String ns = Context.NOTIFICATION_SERVICE;
-        final NotificationManager nMgr = (NotificationManager) getSystemService(ns);
+        final NotificationManager nMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         nMgr.cancel(AppConstant.not_id);
     }
 
@@ -238,7 +237,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         if(PlayerService.mediaPlayer!=null && PlayerService.mediaPlayer.isPlaying()){
             int progress = PlayerService.mediaPlayer.getCurrentPosition();
             seekBar_progess.setProgress(progress);
-            startChronometer.setText(String.valueOf(PlayerService.getTimeString(progress)));
+            startChronometer.setText(PlayerService.getTimeString(progress));
             if (PlayerService.mediaPlayer.isPlaying()) {
                 Runnable progressUpdate = new Runnable() {
                     public void run() {
@@ -260,12 +259,12 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         if(PlayerService.mediaPlayer!=null ){
             int duration = PlayerService.mediaPlayer.getDuration();
             seekBar_progess.setMax(duration);
-            finishChronometer.setText(String.valueOf(PlayerService.getTimeString(duration)));
+            finishChronometer.setText(PlayerService.getTimeString(duration));
             starPlayerProgessUpdater();
         }else{
             seekBar_progess.setProgress(0);
-            finishChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
-            startChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
+            finishChronometer.setText(PlayerService.getTimeString(0));
+            startChronometer.setText(PlayerService.getTimeString(0));
         }
     }
 
@@ -310,7 +309,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 
             // Instantiate an AdView view
             facebookBannerAd = new AdView(this, getString(R.string.facebookBanner), AdSize.BANNER_HEIGHT_50);
-            LinearLayout linearLayoutMainActivityFacebookAdView = (LinearLayout)findViewById(R.id.linearLayoutPlayerAdView);
+            LinearLayout linearLayoutMainActivityFacebookAdView = findViewById(R.id.linearLayoutPlayerAdView);
             // Add the ad view to your activity layout
             linearLayoutMainActivityFacebookAdView.addView(facebookBannerAd);
             // Request an ad
